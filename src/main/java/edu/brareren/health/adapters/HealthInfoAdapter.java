@@ -1,0 +1,179 @@
+package edu.brareren.health.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import edu.brareren.common.models.health.Contact;
+import edu.brareren.common.models.health.HealthServicesResult;
+import edu.brareren.common.models.health.Hour;
+import edu.brareren.common.models.health.Link;
+import edu.brareren.health.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Flattens one HealthServicesResult into typed rows: links, then hours, then one address row, then
+ * contacts. Each group starts under a separator header.
+ */
+public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder> {
+    public HealthServicesResult healthServicesResult;
+    LayoutInflater inflater;
+    Context context;
+    public List<Link> links;
+    public List<Contact> contacts;
+    public List<Hour> hours;
+    String addressTitle;
+    String address;
+
+    /**
+     * Each flag stays true until the first row of its group is bound. That row shows the group's
+     * separator text, and later rows of the group hide the separator layout.
+     */
+    boolean linkFlag = true;
+    boolean hourFlag = true;
+    boolean locationFlag = true;
+    boolean contactFlag = true;
+    /**
+     * These count the rows already bound per group. They index links, hours and contacts instead
+     * of the adapter position.
+     */
+    public int linkCount = 0;
+    public int contactCount = 0;
+    public int hourCount = 0;
+
+    public ArrayList<String> typeArray = new ArrayList<>();
+
+
+    public HealthInfoAdapter(HealthServicesResult healthServicesResult, Context context) {
+        this.healthServicesResult = healthServicesResult;
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+
+        System.out.println(healthServicesResult);
+
+        // With a null result, typeArray stays empty and the list shows no rows.
+        if (healthServicesResult!=null) {
+            links = (healthServicesResult.getLinks() != null) ? healthServicesResult.getLinks() : null;
+            contacts = (healthServicesResult.getContacts() != null) ? healthServicesResult.getContacts() : null;
+            hours = (healthServicesResult.getHours() != null) ? healthServicesResult.getHours() : null;
+            address = (healthServicesResult.getAddress() != null)?healthServicesResult.getAddress(): null;
+            addressTitle = (healthServicesResult.getAddressTitle()!= null)?healthServicesResult.getAddressTitle(): null;
+            // Must run after the fields above are set, because it reads them to build typeArray.
+            filterTypes();
+        }
+    }
+
+    @Override
+    public HealthInfoListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HealthInfoListHolder(inflater.inflate(R.layout.health_info_item_redone, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(HealthInfoListHolder holder, int position) {
+        System.out.println("IN BIND");
+        // typeArray.get(position) decides which kind of row this is. The order comes from
+        // filterTypes.
+        if (typeArray.get(position).equals("link")) {
+            if (linkFlag) {
+                holder.separator.setText("LINKS");
+                linkFlag = false;
+            } else
+                {holder.separatorLayout.setVisibility(View.GONE);}
+            holder.title.setText(links.get(linkCount).getTitle());
+            // Link rows are styled like hyperlinks: red and underlined, with no subtitle or image.
+            holder.title.setTextColor(Color.parseColor("#ad122a"));
+            holder.title.setPaintFlags(holder.title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            holder.subTitle.setVisibility(View.GONE);
+            holder.itemView.setPadding(0,12,0,0);
+            holder.imageView.setImageResource(0);
+            holder.imageView.setMaxWidth(0);
+            linkCount++;
+        }
+
+        else if (typeArray.get(position).equals("hour")) {
+            if (hourFlag) {
+                holder.separator.setText("HOURS");
+                hourFlag = false;
+            } else
+                {holder.separatorLayout.setVisibility(View.GONE);}
+            holder.title.setText(hours.get(hourCount).getTitle());
+            holder.subTitle.setText(hours.get(hourCount).getDuration());
+            holder.imageView.setImageResource(0);
+            hourCount++;
+        }
+
+        else if (typeArray.get(position).equals("address")) {
+            if (locationFlag) {
+                holder.separator.setText("LOCATION");
+                locationFlag = false;
+            } else
+                {holder.separatorLayout.setVisibility(View.GONE);}
+            // There is at most one address row, so no counter is needed.
+            holder.title.setText(addressTitle);
+            holder.subTitle.setText(address);
+            holder.imageView.setImageResource(0);
+        }
+
+        else if (typeArray.get(position).equals("contact")) {
+            if (contactFlag) {
+                holder.separator.setText("CONTACTS");
+                contactFlag = false;
+            } else
+                {holder.separatorLayout.setVisibility(View.GONE);}
+            // Contact rows leave the image as it is, unlike the other row kinds.
+            holder.title.setText(contacts.get(contactCount).getTitle());
+            holder.subTitle.setVisibility(View.GONE);
+            holder.itemView.setPadding(0,12,0,0);
+            contactCount++;
+        }
+    }
+
+
+
+    /**
+     * Only swaps the stored result and redraws. typeArray and the row lists built in the
+     * constructor are not rebuilt here.
+     */
+    public void updateList(HealthServicesResult healthServicesResult) {
+        this.healthServicesResult = healthServicesResult;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return typeArray.size();
+    }
+
+    /**
+     * The group order here fixes the display order. A null list adds no rows. The address row
+     * depends only on addressTitle being non-null, even if address is null. Example: 2 links, 1
+     * hour, an address title and 3 contacts give 7 rows.
+     */
+    private void filterTypes() {
+        if (links != null) {
+            for (int i = 0; i < links.size(); i++) {
+                typeArray.add("link");
+            }
+        }
+        if (hours != null) {
+            for (int i = 0; i < hours.size(); i++) {
+                typeArray.add("hour");
+            }
+        }
+        if (addressTitle != null)
+            typeArray.add("address");
+
+        if (contacts != null) {
+            for (int i = 0; i < contacts.size(); i++) {
+                typeArray.add("contact");
+            }
+        }
+    }
+}
