@@ -1,5 +1,8 @@
 package edu.brareren.common.services;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import org.simpleframework.xml.convert.AnnotationStrategy;
 import org.simpleframework.xml.core.Persister;
 
@@ -22,9 +25,9 @@ public class RetrofitClient
     public static Retrofit getClient(String base_url)
     {
         if(retrofit == null || base_url != lastBaseUrl) {
-            retrofit = new Retrofit.Builder()
+            retrofit = withApi(new Retrofit.Builder()
                     .baseUrl(base_url)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create()))
                     .build();
 
         }
@@ -35,14 +38,23 @@ public class RetrofitClient
     public static Retrofit getXMLClient(String base_url)
     {
         if(retrofit == null || base_url != lastBaseUrl) {
-            retrofit = new Retrofit.Builder()
+            retrofit = withApi(new Retrofit.Builder()
                     .baseUrl(base_url)
-                    .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy())))
+                    .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy()))))
                     .build();
         }
 
         return retrofit;
     }
 
-
+    /**
+     * When the system property edu.brareren.api is set (for example "http://127.0.0.1:8080"),
+     * every request goes to its scheme, host and port, keeping path and query. Unset, the builder
+     * is returned untouched.
+     */
+    private static Retrofit.Builder withApi(Retrofit.Builder builder) {
+        HttpUrl api = HttpUrl.parse(System.getProperty("edu.brareren.api", ""));
+        return api == null ? builder : builder.client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme(api.scheme()).host(api.host()).port(api.port()).build()).build())).build());
+    }
 }

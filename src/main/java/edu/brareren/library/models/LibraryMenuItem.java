@@ -1,0 +1,26 @@
+package edu.brareren.library.models;
+
+import android.app.Fragment;
+
+/**
+ * A row of the library menu: the title shown and the fragment opened when the row is tapped. The
+ * same fragment instance is reused on every tap.
+ */
+public class LibraryMenuItem {
+
+    private String title;
+    private Fragment fragment;
+
+    public LibraryMenuItem(String title, Fragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+}

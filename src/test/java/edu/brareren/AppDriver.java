@@ -1,0 +1,132 @@
+package edu.brareren;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import edu.brareren.mobile.R;
+import edu.brareren.mobile.activities.HomeActivity;
+import edu.brareren.stubs.CampusStubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user does: starts the stub server once, launches the launcher activity,
+ * taps rows by their text and waits for answers posted to the main looper.
+ */
+public class AppDriver {
+    private static CampusStubServer server;
+
+    public static synchronized CampusStubServer server() {
+        if (server == null) {
+            try {
+                server = CampusStubServer.start();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        System.setProperty("edu.brareren.api", server.baseUrl());
+        return server;
+    }
+
+    /** Starts the stub server and the activity that the manifest declares as the launcher. */
+    public static HomeActivity launch() {
+        server();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("edu.brareren.mobile");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Every text shown under the content frame, in layout order. */
+    public static List<String> texts(HomeActivity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.findViewById(R.id.content_frame_home), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    public static boolean shows(HomeActivity activity, String text) {
+        return texts(activity).contains(text);
+    }
+
+    /** Waits for a row showing text, then taps that row of its list. */
+    public static void tap(HomeActivity activity, String text) {
+        waitUntil("'" + text + "' in " + texts(activity), () -> find(activity.findViewById(R.id.content_frame_home), text) != null);
+        View view = find(activity.findViewById(R.id.content_frame_home), text);
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        (row.getParent() instanceof RecyclerView ? row : view).performClick();
+        idle();
+    }
+
+    /** Taps a home grid module by name, scrolling the grid to it first. */
+    public static void openModule(HomeActivity activity, String name) {
+        RecyclerView grid = activity.findViewById(R.id.recycler_view_home);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            TextView label = holder == null ? null : holder.itemView.findViewById(R.id.text_view_home_module_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                holder.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no module " + name);
+    }
+
+    private static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
