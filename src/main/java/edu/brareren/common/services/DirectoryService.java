@@ -11,8 +11,8 @@ import retrofit2.http.Path;
 public interface DirectoryService {
 
     /**
-     * Relative to the base URL ending in "directory/". The query is encoded into a single segment.
+     * Relative to the base URL ending in "directory/". The caller encodes the query, so it is inserted as given.
      */
     @GET("{query}/false")
-    Call<List<DirectoryResult>> query(@Path("query") String query);
+    Call<List<DirectoryResult>> query(@Path(value = "query", encoded = true) String query);
 }

@@ -11,7 +11,7 @@ public interface VideoService {
      * Returns at most 50 results, videos only. The channel and key are added as query parameters.
      */
     @GET("search?part=snippet&maxResults=50&type=video")
-    Call<VideosResult> getSearchVideos(@Query("q") String searchQuery, @Query("channelId") String channel, @Query("key") String key);
+    Call<VideosResult> getSearchVideos(@Query(value = "q", encoded = true) String searchQuery, @Query("channelId") String channel, @Query("key") String key);
 
     /**
      * Same limit, ordered newest first.

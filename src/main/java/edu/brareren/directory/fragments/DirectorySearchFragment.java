@@ -185,6 +185,10 @@ public class DirectorySearchFragment extends Fragment {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 ((SearchView) view.findViewById(R.id.search_view_main)).clearFocus();
+                // Letter headers and the no-results row open nothing
+                if (position >= adapter.data.size() || adapter.data.get(position).getClass() != DirectoryResult.class) {
+                    return;
+                }
 
                 DirectoryResult person = (DirectoryResult) adapter.data.get(position);
                 FragmentManager fragmentManager = getFragmentManager();

@@ -111,9 +111,8 @@ public class HelpTypeFragment extends Fragment {
                     RequestBody phoneReq = phone.getText().toString().trim().isEmpty() ? null : RequestBody.create(MediaType.parse("text/plain"), phone.getText().toString());
                     RequestBody emailReq = email.getText().toString().trim().isEmpty() ? null : RequestBody.create(MediaType.parse("text/plain"), email.getText().toString());
 
-                    // The argument order is problem, type, name, email, phone, which differs from
-                    // the screen order and follows the service method.
-                    MobileAPI.getHelpService().submit(problemDesc, requestType, nameReq, emailReq, phoneReq).enqueue(new Callback<HelpType>() {
+                    // The argument order is problem, type, name, phone, email, as the service method takes them.
+                    MobileAPI.getHelpService().submit(problemDesc, requestType, nameReq, phoneReq, emailReq).enqueue(new Callback<HelpType>() {
                         @Override
                         public void onResponse(Call<HelpType> call, Response<HelpType> response) {
                             if (response.isSuccessful()) {

@@ -6,15 +6,18 @@ import edu.brareren.alumni.fragments.AlumniMenuFragment;
 import edu.brareren.common.fragments.WebViewFragment;
 import edu.brareren.common.fragments.WebViewFragmentNoButton;
 import edu.brareren.counseling.fragments.CounselingMainFragment;
+import edu.brareren.directory.fragments.DirectorySearchFragment;
 import edu.brareren.educationtools.fragments.EducationToolsMainFragment;
 import edu.brareren.emergency.fragments.EmergencyLocationFragment;
 import edu.brareren.events.fragments.EventTypeContainerFragment;
 import edu.brareren.food.fragments.FoodMainFragment;
 import edu.brareren.health.fragments.HealthLocationFragment;
-import edu.brareren.library.fragments.LibraryMenuFragment;
+import edu.brareren.help.fragments.HelpFragment;
+import edu.brareren.library.fragments.LibraryMenuContainerFragment;
 import edu.brareren.links.fragments.LinksMainFragment;
 import edu.brareren.news.fragments.NewsTypeFragment;
 import edu.brareren.policies.fragments.PoliciesTypesFragment;
+import edu.brareren.rooms.fragments.RoomsMainFragment;
 import edu.brareren.social.fragments.SocialMainFragment;
 import edu.brareren.sports.fragments.SportsMainFragment;
 import edu.brareren.videos.fragments.VideosContainerFragment;
@@ -62,7 +65,7 @@ public class Module {
 
     /**
      * Builds a fresh list on every call, so every call also creates new fragment instances. Each
-     * entry's orderId equals its list index, 0 through 19. The double braces make the result an
+     * entry's orderId equals its list index, 0 through 23. The double braces make the result an
      * anonymous ArrayList subclass; since the method is static, it holds no outer instance.
      */
     public static ArrayList<Module> createList() {
@@ -76,7 +79,7 @@ public class Module {
             add( new Module( "Engage", 4, WebViewFragmentNoButton.newInstance( "https://engage.university.example/engage/" ) ) );
             add( new Module( "iEXCEL", 5, WebViewFragmentNoButton.newInstance( "https://webmedia.university.example/iexcel/apps/gateway/iEXCELGateway.html" ) ) );
             add( new Module( "Map", 6, WebViewFragment.newInstance( "https://www.university.example/map/" ) ) );
-            add( new Module( "Library", 7, new LibraryMenuFragment() ) );
+            add( new Module( "Library", 7, new LibraryMenuContainerFragment() ) );
             add( new Module( "Health", 8, new HealthLocationFragment() ) );
             add( new Module( "Counseling", 9, new CounselingMainFragment() ) );
             add( new Module( "Social", 10, new SocialMainFragment() ) );
@@ -89,6 +92,10 @@ public class Module {
             add( new Module( "Links", 17, new LinksMainFragment() ) );
             add( new Module( "Educational Tools", 18, new EducationToolsMainFragment() ) );
             add( new Module( "Food", 19, new FoodMainFragment() ) );
+            add( new Module( "Directory", 20, new DirectorySearchFragment() ) );
+            add( new Module( "Rooms", 21, new RoomsMainFragment() ) );
+            add( new Module( "Help", 22, HelpFragment.newInstance( true ) ) );
+            add( new Module( "Ideas", 23, HelpFragment.newInstance( false ) ) );
         }};
     }
 }
