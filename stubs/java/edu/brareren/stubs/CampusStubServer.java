@@ -65,12 +65,8 @@ public final class CampusStubServer {
 
     /** Starts on 127.0.0.1 on a free port, reading stubs/data or the folder named by edu.brareren.stubs.data. */
     public static CampusStubServer start() throws IOException {
-        return start(0);
-    }
-
-    static CampusStubServer start(int port) throws IOException {
         StubData data = StubData.load(Paths.get(System.getProperty("edu.brareren.stubs.data", "stubs/data")));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         CampusStubServer stub = new CampusStubServer(http, data);
         http.createContext("/", stub::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -80,13 +76,6 @@ public final class CampusStubServer {
         }));
         http.start();
         return stub;
-    }
-
-    /** Start command: java ... edu.brareren.stubs.CampusStubServer [port]. Runs until killed. */
-    public static void main(String[] args) throws Exception {
-        CampusStubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Campus stub listening at " + stub.baseUrl() + " (run the app with -Dedu.brareren.api=" + stub.baseUrl() + ")");
-        Thread.currentThread().join();
     }
 
     public String baseUrl() {

@@ -31,7 +31,7 @@ public class DirectoryResult implements Serializable {
     /**
      * Given names.
      */
-    @SerializedName(value = "givenName", alternate = {"givenname", "given_name"})
+    @SerializedName("givenName")
     @Expose
     private List<String> givenName = null;
     /**
@@ -43,19 +43,19 @@ public class DirectoryResult implements Serializable {
     /**
      * Department or unit names.
      */
-    @SerializedName(value = "department", alternate = {"ou"})
+    @SerializedName("department")
     @Expose
     private List<String> department = null;
     /**
      * Email addresses.
      */
-    @SerializedName(value = "mail", alternate = {"email"})
+    @SerializedName("mail")
     @Expose
     private List<String> mail = null;
     /**
      * Phone numbers.
      */
-    @SerializedName(value = "telephoneNumber", alternate = {"telephonenumber", "telephone_number"})
+    @SerializedName("telephoneNumber")
     @Expose
     private List<String> telephoneNumber = null;
 
