@@ -102,13 +102,7 @@ public class DirectoryTest {
         HomeActivity activity = openDirectory();
         search(activity, "brandt", false);
         AppDriver.waitUntil("Lena Brandt", () -> AppDriver.shows(activity, "Lena Brandt"));
-        RecyclerView list = activity.findViewById(R.id.recycler_view_directory_search);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.text_view_search_name);
-            if (name != null && "Lena Brandt".contentEquals(name.getText())) row = list.getChildAt(i);
-        }
-        View rowStar = row.findViewById(R.id.imageButton_directory_search_favorite);
+        View rowStar = rowStar(activity, "Lena Brandt");
         assertEquals(R.drawable.ic_star_border_black_36dp, starOf(rowStar));
 
         rowStar.performClick();
@@ -125,5 +119,20 @@ public class DirectoryTest {
         assertEquals("Removed Lena Brandt from favorites.", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_star_border_black_36dp, starOf(personStar));
         assertFalse(DirectoryFavoritesHelper.userInFavorites("Lena Brandt", activity));
+
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals(R.drawable.ic_star_border_black_36dp, starOf(rowStar(activity, "Lena Brandt")));
+    }
+
+    private static View rowStar(HomeActivity activity, String person) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view_directory_search);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.text_view_search_name);
+            if (name != null && person.contentEquals(name.getText())) {
+                return list.getChildAt(i).findViewById(R.id.imageButton_directory_search_favorite);
+            }
+        }
+        throw new AssertionError("no row for " + person);
     }
 }

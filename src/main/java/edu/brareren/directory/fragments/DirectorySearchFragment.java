@@ -98,6 +98,8 @@ public class DirectorySearchFragment extends Fragment {
         // A search that was still running at pause may have left the spinner visible, so every
         // resume starts with it hidden.
         hideProgressBar();
+        // The stars may have changed on the person screen
+        adapter.notifyDataSetChanged();
 
         // Restore our recycler view state
         if (mBundleRecyclerViewState != null) {
