@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,22 @@ public class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** The address the web view under the content frame was last asked to load. */
+    public static String loadedUrl(HomeActivity activity) {
+        waitUntil("a web view", () -> webView(activity.findViewById(R.id.content_frame_home)) != null);
+        return shadowOf(webView(activity.findViewById(R.id.content_frame_home))).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static boolean shows(HomeActivity activity, String text) {
