@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +15,15 @@ import edu.brareren.mobile.R;
 import edu.brareren.mobile.activities.HomeActivity;
 import edu.brareren.stubs.CampusStubServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,6 +34,9 @@ import java.util.function.BooleanSupplier;
  */
 public class AppDriver {
     private static CampusStubServer server;
+    private static HttpServer fixed;
+    private static volatile int fixedStatus;
+    private static volatile String fixedBody;
 
     public static synchronized CampusStubServer server() {
         if (server == null) {
@@ -39,6 +48,33 @@ public class AppDriver {
         }
         System.setProperty("edu.brareren.api", server.baseUrl());
         return server;
+    }
+
+    /** Points the app at a server answering every request with this status and body; launch() points it back at the stub. */
+    public static synchronized void answerAll(int status, String body) {
+        fixedStatus = status;
+        fixedBody = body;
+        if (fixed == null) {
+            try {
+                fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            fixed.createContext("/", ex -> {
+                byte[] bytes = fixedBody.getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json");
+                ex.sendResponseHeaders(fixedStatus, bytes.length);
+                ex.getResponseBody().write(bytes);
+                ex.close();
+            });
+            fixed.start();
+        }
+        System.setProperty("edu.brareren.api", "http://127.0.0.1:" + fixed.getAddress().getPort());
+    }
+
+    /** The address that the web view on screen was last asked to load. */
+    public static String loadedUrl(HomeActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webview_generic)).getLastLoadedUrl();
     }
 
     /** Starts the stub server and the activity that the manifest declares as the launcher. */
@@ -98,6 +134,13 @@ public class AppDriver {
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         (row.getParent() instanceof RecyclerView ? row : view).performClick();
         idle();
+    }
+
+    /** The list row (a child of its RecyclerView) that shows text. */
+    public static View rowOf(HomeActivity activity, String text) {
+        View row = find(activity.findViewById(R.id.content_frame_home), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /** Taps a home grid module by name, scrolling the grid to it first. */
