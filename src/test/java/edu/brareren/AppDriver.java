@@ -72,11 +72,6 @@ public class AppDriver {
         System.setProperty("edu.brareren.api", "http://127.0.0.1:" + fixed.getAddress().getPort());
     }
 
-    /** The address that the web view on screen was last asked to load. */
-    public static String loadedUrl(HomeActivity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webview_generic)).getLastLoadedUrl();
-    }
-
     /** Starts the stub server and the activity that the manifest declares as the launcher. */
     public static HomeActivity launch() {
         server();
