@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import edu.brareren.AppDriver;
+import edu.brareren.library.fragments.LibraryMenuFragment;
 import edu.brareren.mobile.activities.HomeActivity;
 
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class LibraryTest {
             assertEquals(MENU, menuShown(activity));
             assertEquals("Library", activity.getSupportActionBar().getTitle());
         }
+        assertEquals(1, activity.getFragmentManager().getFragments().stream().filter(f -> f instanceof LibraryMenuFragment).count());
         back(activity);
         assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue(AppDriver.shows(activity, "Library"));

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import edu.brareren.common.fragments.GlobalRecyclerViewFragment;
 import edu.brareren.common.helpers.ItemClickSupport;
 import edu.brareren.common.helpers.SendHomeHelper;
+import edu.brareren.common.helpers.ToastHelper;
 import edu.brareren.common.models.library.LibraryContactResult;
 import edu.brareren.common.services.MobileAPI;
 import edu.brareren.library.adapters.LibraryContactAdapter;
@@ -55,6 +57,7 @@ public class LibraryContactFragment extends GlobalRecyclerViewFragment{
 
                 @Override
                 public void onFailure(Call<List<LibraryContactResult>> call, Throwable t) {
+                    ToastHelper.showCenteredToast(getActivity(), t.getMessage(), Toast.LENGTH_LONG);
                 }
             });
 

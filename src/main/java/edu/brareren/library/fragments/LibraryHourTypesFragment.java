@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import edu.brareren.common.fragments.WebViewFragment;
 import edu.brareren.common.helpers.FragmentHelper;
 import edu.brareren.common.helpers.ItemClickSupport;
 import edu.brareren.common.helpers.SendHomeHelper;
+import edu.brareren.common.helpers.ToastHelper;
 import edu.brareren.common.models.library.LibraryHour;
 import edu.brareren.common.models.library.LibraryHourTypeResult;
 import edu.brareren.common.services.MobileAPI;
@@ -59,6 +61,7 @@ public class LibraryHourTypesFragment extends GlobalRecyclerViewFragment{
 
                 @Override
                 public void onFailure(Call<List<LibraryHourTypeResult>> call, Throwable t) {
+                    ToastHelper.showCenteredToast(getActivity(), t.getMessage(), Toast.LENGTH_LONG);
                 }
             });
 

@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import edu.brareren.common.helpers.SendHomeHelper;
+import edu.brareren.common.helpers.ToastHelper;
 import edu.brareren.common.services.MobileAPI;
 import edu.brareren.library.R;
 
@@ -35,9 +37,9 @@ public class LibraryMenuContainerFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.container_library_menu, container, false);
-        // Adds the menu into a frame of the layout that was just inflated, so inflation must come
-        // first.
-        getFragmentManager().beginTransaction().add(R.id.content_frame_library_menu, new LibraryMenuFragment()).commit();
+        // Puts the menu into a frame of the layout that was just inflated, so inflation must come
+        // first. Replacing drops the menu left from the container's previous view.
+        getFragmentManager().beginTransaction().replace(R.id.content_frame_library_menu, new LibraryMenuFragment()).commit();
 
 
         // Asks whether the library is open at the current device time.
@@ -57,7 +59,7 @@ public class LibraryMenuContainerFragment extends Fragment{
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
-
+                ToastHelper.showCenteredToast(getActivity(), t.getMessage(), Toast.LENGTH_LONG);
             }
         });
 
