@@ -63,9 +63,9 @@ public final class CampusStubServer {
         this.data = data;
     }
 
-    /** Starts on 127.0.0.1 on a free port, reading stubs/data or the folder named by edu.brareren.stubs.data. */
+    /** Starts on 127.0.0.1 on a free port, reading stubs/data. */
     public static CampusStubServer start() throws IOException {
-        StubData data = StubData.load(Paths.get(System.getProperty("edu.brareren.stubs.data", "stubs/data")));
+        StubData data = StubData.load(Paths.get("stubs/data"));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         CampusStubServer stub = new CampusStubServer(http, data);
         http.createContext("/", stub::handle);

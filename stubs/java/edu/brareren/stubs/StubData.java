@@ -38,8 +38,7 @@ final class StubData {
     @SuppressWarnings("deprecation") // JsonParser.parseReader needs Gson 2.8.6; the instance parse works on every 2.8.x
     static StubData load(Path folder) throws IOException {
         if (!Files.isDirectory(folder)) {
-            throw new IOException("stub data folder not found: " + folder.toAbsolutePath()
-                    + " (run from the project root or set -Dedu.brareren.stubs.data)");
+            throw new IOException("stub data folder not found: " + folder.toAbsolutePath() + " (run from the project root)");
         }
         StubData data = new StubData();
         try (DirectoryStream<Path> dir = Files.newDirectoryStream(folder, "*.json")) {

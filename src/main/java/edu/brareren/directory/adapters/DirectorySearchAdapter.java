@@ -143,7 +143,7 @@ public class DirectorySearchAdapter extends RecyclerView.Adapter {
     /**
      * First value of a directory attribute, or "" when it has none.
      */
-    private static String firstValue(List<String> values) {
+    public static String firstValue(List<String> values) {
         if (values == null || values.isEmpty() || values.get(0) == null)
             return "";
         return values.get(0);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import edu.brareren.common.models.directory.DirectoryResult;
 import edu.brareren.directory.R;
+import edu.brareren.directory.adapters.DirectorySearchAdapter;
 import edu.brareren.directory.helpers.DirectoryFavoritesHelper;
 
-import java.util.List;
 
 /**
  * Detail screen for one directory person passed in through the arguments bundle. Shows the name,
@@ -57,8 +57,8 @@ public class DirectoryPersonFragment extends Fragment {
                 emailTextView = view.findViewById(R.id.text_view_person_email);
 
         nameTextView.setText(getName());
-        showOrHide(titleTextView, firstValue(person.getTitle()));
-        showOrHide(departmentTextView, firstValue(person.getDepartment()));
+        showOrHide(titleTextView, DirectorySearchAdapter.firstValue(person.getTitle()));
+        showOrHide(departmentTextView, DirectorySearchAdapter.firstValue(person.getDepartment()));
 
         setupPhone(phoneTextView);
         setupEmail(emailTextView);
@@ -71,15 +71,15 @@ public class DirectoryPersonFragment extends Fragment {
      * The common name, or the given name and surname when the person has no cn.
      */
     private String getName() {
-        String name = firstValue(person.getCn());
+        String name = DirectorySearchAdapter.firstValue(person.getCn());
         if (name.isEmpty()) {
-            name = (firstValue(person.getGivenName()) + " " + firstValue(person.getSn())).trim();
+            name = (DirectorySearchAdapter.firstValue(person.getGivenName()) + " " + DirectorySearchAdapter.firstValue(person.getSn())).trim();
         }
         return name;
     }
 
     private void setupPhone(TextView phoneTextView) {
-        final String phone = firstValue(person.getTelephoneNumber());
+        final String phone = DirectorySearchAdapter.firstValue(person.getTelephoneNumber());
         View phoneRow = view.findViewById(R.id.linear_layout_person_phone);
 
         // Without a number the whole row is hidden rather than left blank.
@@ -101,7 +101,7 @@ public class DirectoryPersonFragment extends Fragment {
     }
 
     private void setupEmail(TextView emailTextView) {
-        final String email = firstValue(person.getMail());
+        final String email = DirectorySearchAdapter.firstValue(person.getMail());
         View emailRow = view.findViewById(R.id.linear_layout_person_email);
 
         if (email.isEmpty()) {
@@ -124,7 +124,7 @@ public class DirectoryPersonFragment extends Fragment {
     private void setupFavorite() {
         final ImageButton favoriteButton = view.findViewById(R.id.image_button_person_favorite);
         // Favorites are keyed by the first cn value, as in the search list.
-        final String userId = firstValue(person.getCn());
+        final String userId = DirectorySearchAdapter.firstValue(person.getCn());
 
         DirectoryFavoritesHelper.toggleFavoriteIcon(userId, favoriteButton, getActivity());
 
@@ -144,14 +144,5 @@ public class DirectoryPersonFragment extends Fragment {
             textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         }
-    }
-
-    /**
-     * First value of a directory attribute, or "" when it has none.
-     */
-    private static String firstValue(List<String> values) {
-        if (values == null || values.isEmpty() || values.get(0) == null)
-            return "";
-        return values.get(0);
     }
 }
