@@ -7,7 +7,10 @@ import static edu.brareren.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import edu.brareren.AppDriver;
+import edu.brareren.mobile.R;
 import edu.brareren.mobile.activities.HomeActivity;
 
 import org.junit.Test;
@@ -41,5 +44,17 @@ public class NewsTest {
         waitUntil("stories", () -> shows(activity, "Campus-wide emergency siren test on Wednesday"));
         assertEquals("Use lots 10 and 14 while crews resurface the upper decks.", texts(activity).get(1));
         assertFalse(shows(activity, "The outdoor warning sirens will sound at 10 a.m. No action is required."));
+    }
+
+    @Test
+    public void aFeedWithoutItemsShowsAnEmptyList() {
+        HomeActivity activity = AppDriver.launch();
+        AppDriver.openModule(activity, "News");
+        tap(activity, "Campus News");
+        tap(activity, "Student Senate Notes");
+        RecyclerView list = activity.findViewById(R.id.recycler_view_global);
+        waitUntil("the feed", () -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("Student Senate Notes", activity.getSupportActionBar().getTitle());
     }
 }

@@ -4,6 +4,7 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,12 +15,12 @@ import java.util.List;
 public class RSSFeed {
 
     /**
-     * The item elements directly under rss/channel, in document order. Null when the channel has
+     * The item elements directly under rss/channel, in document order. Empty when the channel has
      * no items.
      */
     @Path("channel")
     @ElementList(entry = "item", inline = true, required = false)
-    private List<Item> items;
+    private List<Item> items = new ArrayList<>();
 
     public List<Item> getItems() {
         return items;
