@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +153,12 @@ public class AppDriver {
         View row = find(activity.findViewById(R.id.content_frame_home), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
+    }
+
+    /** The drawable resource shown by the left image of the list row that shows text. */
+    public static int iconOf(HomeActivity activity, String text) {
+        ImageView image = rowOf(activity, text).findViewById(R.id.image_button_left);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     /** Taps a home grid module by name, scrolling the grid to it first. */
