@@ -120,15 +120,21 @@ public class AppDriver {
 
     /** The address the web view under the content frame was last asked to load. */
     public static String loadedUrl(HomeActivity activity) {
-        waitUntil("a web view", () -> webView(activity.findViewById(R.id.content_frame_home)) != null);
-        return shadowOf(webView(activity.findViewById(R.id.content_frame_home))).getLastLoadedUrl();
+        waitUntil("a web view", () -> first(activity.findViewById(R.id.content_frame_home), WebView.class) != null);
+        return shadowOf(first(activity.findViewById(R.id.content_frame_home), WebView.class)).getLastLoadedUrl();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
+    /** Binds the rows of the list under the content frame again, as scrolling back or a refresh does. */
+    public static void rebind(HomeActivity activity) {
+        first(activity.findViewById(R.id.content_frame_home), RecyclerView.class).getAdapter().notifyDataSetChanged();
+        idle();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;

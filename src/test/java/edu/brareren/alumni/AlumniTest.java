@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "w400dp-h1000dp")
 public class AlumniTest {
 
     private static void back(HomeActivity activity) {
@@ -31,6 +31,9 @@ public class AlumniTest {
         assertEquals("Alumni", activity.getSupportActionBar().getTitle());
         tap(activity, "Contact Us");
         assertEquals("https://www.brareren.edu/alumni/about/contactus.html", loadedUrl(activity));
+        back(activity);
+        tap(activity, "Update Contact Info/Submit Class Notes");
+        assertEquals("https://net.brareren.edu/alumni/php/alumni_update.php", loadedUrl(activity));
         back(activity);
 
         tap(activity, "Blog");

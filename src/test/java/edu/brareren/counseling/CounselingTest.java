@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CounselingTest {
@@ -36,8 +37,11 @@ public class CounselingTest {
         AppDriver.tap(activity, "Personal Counseling Services");
         AppDriver.tap(activity, "Student Counseling Center");
         AppDriver.waitUntil("counseling/3", () -> AppDriver.shows(activity, "Tap Here"));
-        assertEquals(Arrays.asList("Contact Information", "555-555-0120", "counseling@university.example",
-                "Website", "https://www.university.example/counseling/", "More Information", "Tap Here"), AppDriver.texts(activity));
+        List<String> shown = Arrays.asList("Contact Information", "555-555-0120", "counseling@university.example",
+                "Website", "https://www.university.example/counseling/", "More Information", "Tap Here");
+        assertEquals(shown, AppDriver.texts(activity));
+        AppDriver.rebind(activity);
+        assertEquals(shown, AppDriver.texts(activity));
         AppDriver.tap(activity, "555-555-0120");
         assertEquals("tel:555-555-0120", shadowOf(activity).getNextStartedActivity().getDataString());
         AppDriver.tap(activity, "https://www.university.example/counseling/");

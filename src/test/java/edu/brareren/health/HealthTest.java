@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
@@ -29,9 +30,12 @@ public class HealthTest {
         AppDriver.tap(activity, "Student Health");
         AppDriver.tap(activity, "Employee Assistance Program");
         assertEquals("Employee Assistance Program", activity.getSupportActionBar().getTitle());
-        assertEquals(Arrays.asList("LINKS", "EAP web site", "HOURS", "Monday - Friday", "8:00 AM - 5:00 PM",
+        List<String> shown = Arrays.asList("LINKS", "EAP web site", "HOURS", "Monday - Friday", "8:00 AM - 5:00 PM",
                 "After hours", "Call the 24-hour line", "LOCATION", "Wellness Center, Room 300",
-                "4350 Campus Drive, Campus City, ST 00000", "CONTACTS", "EAP office", "24-hour line"), AppDriver.texts(activity));
+                "4350 Campus Drive, Campus City, ST 00000", "CONTACTS", "EAP office", "24-hour line");
+        assertEquals(shown, AppDriver.texts(activity));
+        AppDriver.rebind(activity);
+        assertEquals(shown, AppDriver.texts(activity));
 
         ResolveInfo mailApp = new ResolveInfo();
         mailApp.activityInfo = new ActivityInfo();

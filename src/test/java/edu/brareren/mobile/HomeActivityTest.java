@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import edu.brareren.AppDriver;
 import edu.brareren.mobile.activities.HomeActivity;
+import edu.brareren.mobile.fragments.HomeFragment;
 import edu.brareren.mobile.models.Module;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +55,15 @@ public class HomeActivityTest {
         for (Module module : Module.createList()) expected.add(module.getName());
         assertEquals(expected, shown);
         assertTrue(footer, footer.contains("Version: 2.1.12 Build: 223"));
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneHomeGrid() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        AppDriver.idle();
+        assertEquals(1, activity.getFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content_frame_home)).getChildCount());
+        assertTrue(AppDriver.shows(activity, Module.createList().get(0).getName()));
     }
 
     @Test

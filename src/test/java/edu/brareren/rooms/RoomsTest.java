@@ -82,6 +82,19 @@ public class RoomsTest {
     }
 
     @Test
+    public void bookingsWithoutTimesShowNoDayAndFractionsOfASecondKeepTheMinutes() {
+        HomeActivity activity = openBuilding("Education Center");
+        AppDriver.waitUntil("rooms", () -> AppDriver.shows(activity, "Classroom 3020"));
+        AppDriver.answerAll(200, "[{\"title\": \"Unscheduled\", \"start_time\": null, \"end_time\": null},"
+                + " {\"title\": \"Seminar\", \"start_time\": \"2030-01-07T09:00:00.500\", \"end_time\": \"2030-01-07T10:30:00.250\"}]");
+        AppDriver.tap(activity, "Classroom 3015");
+        AppDriver.waitUntil("bookings", () -> AppDriver.shows(activity, "Seminar"));
+        List<String> texts = AppDriver.texts(activity);
+        assertEquals(Arrays.asList("Unscheduled", " - ", "Monday, January 7, 2030", "Seminar", "9:00AM - 10:30AM"),
+                texts.subList(3, texts.size()));
+    }
+
+    @Test
     public void datesAreKeptInOrderFromTodayAndReRunTheRoomsShown() {
         HomeActivity activity = openBuilding("Education Center");
         AppDriver.waitUntil("rooms", () -> AppDriver.shows(activity, "Classroom 3020"));

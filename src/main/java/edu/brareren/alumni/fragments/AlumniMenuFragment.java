@@ -73,7 +73,7 @@ public class AlumniMenuFragment extends GlobalRecyclerViewFragment {
                 add(new AlumniMenuItem("NU Advocates", WebViewFragment.newInstance("https://nebraska.edu/offices-policies/university-affairs/state-government-relations/advocates")));
                 add(new AlumniMenuItem("Resources", WebViewFragment.newInstance("https://www.brareren.edu/alumni/resources/index.html")));
                 add(new AlumniMenuItem("Social", new AlumniSocialTypesFragment()));
-                add(new AlumniMenuItem("Update Contact Info/Submit Class Notes", WebViewFragment.newInstance("http://net.brareren.edu/alumni/php/alumni_update.php")));
+                add(new AlumniMenuItem("Update Contact Info/Submit Class Notes", WebViewFragment.newInstance("https://net.brareren.edu/alumni/php/alumni_update.php")));
             }
         };
 

@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import edu.brareren.alumni.adapters.AlumniSocialAdapter;
 import edu.brareren.common.fragments.GlobalRecyclerViewFragment;
 import edu.brareren.common.helpers.SendHomeHelper;
 import edu.brareren.common.models.library.LibraryHour;
+import edu.brareren.library.adapters.LibraryHourAdapter;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class AlumniSocialFragment extends GlobalRecyclerViewFragment {
 
-    AlumniSocialAdapter adapter;
+    LibraryHourAdapter adapter;
 
     /**
      * Build the fragment through this method. onViewCreated reads the "hours" argument, and the
@@ -44,7 +44,7 @@ public class AlumniSocialFragment extends GlobalRecyclerViewFragment {
         super.onViewCreated(view, savedInstanceState);
         // getArguments is null unless newInstance set the arguments, so this line fails otherwise.
         List hourList = (List) getArguments().getSerializable("hours");
-        adapter = new AlumniSocialAdapter(hourList, getActivity());
+        adapter = new LibraryHourAdapter(hourList, getActivity());
         recyclerView.setAdapter(adapter);
     }
 }

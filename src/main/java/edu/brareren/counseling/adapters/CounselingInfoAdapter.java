@@ -21,9 +21,8 @@ public class CounselingInfoAdapter extends RecyclerView.Adapter<CounselingInfoLi
     public CounselingInfoResult counselingInfoResult;
     LayoutInflater inflater;
     Context context;
-    Boolean urlFlag = true;
     /**
-     * Records the kind of each row in bind order, and the click handler reads it by position.
+     * Records the kind of each row at its position, and the click handler reads it by position.
      */
     public ArrayList<String> typeArray = new ArrayList<>();
 
@@ -41,6 +40,9 @@ public class CounselingInfoAdapter extends RecyclerView.Adapter<CounselingInfoLi
 
     @Override
     public void onBindViewHolder(CounselingInfoListHolder holder, int position) {
+        while (typeArray.size() <= position) {
+            typeArray.add(null);
+        }
         // Positions below the contact count are contact rows: with 2 contacts, positions 0 and 1
         // are contacts and 2 onward are links.
         if (position + 1 <= counselingInfoResult.getContacts().size()) {
@@ -50,31 +52,31 @@ public class CounselingInfoAdapter extends RecyclerView.Adapter<CounselingInfoLi
             if (counselingInfoResult.getContacts().get(position).getEmail() == null) {
                 holder.title.setText(counselingInfoResult.getContacts().get(position).getPhone());
                 holder.contactImage.setImageResource(R.drawable.ic_phone_black_24dp_2x);
-                typeArray.add("Phone");
+                typeArray.set(position, "Phone");
             }else{
                 holder.title.setText(counselingInfoResult.getContacts().get(position).getEmail());
                 holder.contactImage.setImageResource(R.drawable.ic_email_black_24dp);
-                typeArray.add("Email");
+                typeArray.set(position, "Email");
             }
             // Only the first contact row keeps the Contact Information header visible.
-            if(position > 0) {
-                holder.separatorLayout.setVisibility(View.GONE);
-            }
+            holder.separatorLayout.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
         }
         else{
-            // urlFlag lets the external URL fill only the first row past the contacts, and later
-            // rows fall to the more information link.
-            if(counselingInfoResult.getExternalUrl() != null && urlFlag){
+            // Each link row shows its own header and no contact icon
+            holder.separatorLayout.setVisibility(View.VISIBLE);
+            holder.contactImage.setImageDrawable(null);
+            // The external URL fills only the first row past the contacts, and a later row falls
+            // to the more information link.
+            if(counselingInfoResult.getExternalUrl() != null && position == counselingInfoResult.getContacts().size()){
                 String news = "Website";
                 holder.separator.setText(news);
                 holder.title.setText(counselingInfoResult.getExternalUrl());
-                urlFlag = false;
-                typeArray.add("WebsiteA");
+                typeArray.set(position, "WebsiteA");
             } else if(counselingInfoResult.getMoreInfoUrl() != null) {
                 String news = "More Information";
                 holder.separator.setText(news);
                 holder.title.setText("Tap Here");
-                typeArray.add("WebsiteB");
+                typeArray.set(position, "WebsiteB");
             }
         }
     }

@@ -108,6 +108,15 @@ public class DirectorySearchFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending search must not run once the screen is gone
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void setupSearchView() {
         if (searchView == null) {
             searchView = (SearchView) view.findViewById(R.id.search_view_main);
@@ -151,10 +160,14 @@ public class DirectorySearchFragment extends Fragment {
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // This runs on the timer's background thread. performSearch only
-                                // enqueues the call and posts its UI changes through
-                                // runOnUiThread.
-                                performSearch(query);
+                                // This runs on the timer's background thread, so the search is
+                                // handed to the UI thread, where keystrokes cancel the call.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        performSearch(query);
+                                    }
+                                });
                             }
                         }, 500);
                     } else {

@@ -35,11 +35,15 @@ public class EmergencyAdapter extends RecyclerView.Adapter<EmergencyViewHolder> 
         if (data[position].getClass() == EmergencyContact.class) {
             EmergencyContact dataItem = (EmergencyContact) data[position];
             holder.title.setText(dataItem.getName());
+            // A recycled label row left these hidden
+            holder.subTitle.setVisibility(View.VISIBLE);
+            holder.contactImage.setVisibility(View.VISIBLE);
 
-            // When a contact has an email, the email is shown instead of the phone. Phone-only
-            // rows keep the layout's default icon.
+            // When a contact has an email, the email is shown instead of the phone, each with its
+            // own icon.
             if (dataItem.getEmail() == null) {
                 holder.subTitle.setText(dataItem.getPhone());
+                holder.contactImage.setImageResource(R.drawable.ic_phone_black_24dp_2x);
             } else {
                 holder.subTitle.setText(dataItem.getEmail());
                 holder.contactImage.setImageResource(R.drawable.ic_email_black_24dp);

@@ -33,16 +33,7 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
     String address;
 
     /**
-     * Each flag stays true until the first row of its group is bound. That row shows the group's
-     * separator text, and later rows of the group hide the separator layout.
-     */
-    boolean linkFlag = true;
-    boolean hourFlag = true;
-    boolean locationFlag = true;
-    boolean contactFlag = true;
-    /**
-     * These count the rows already bound per group. They index links, hours and contacts instead
-     * of the adapter position.
+     * These count the rows of each group, set by filterTypes.
      */
     public int linkCount = 0;
     public int contactCount = 0;
@@ -80,13 +71,14 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
         System.out.println("IN BIND");
         // typeArray.get(position) decides which kind of row this is. The order comes from
         // filterTypes.
+        // The first row of each group shows the group's separator, and later rows hide it.
         if (typeArray.get(position).equals("link")) {
-            if (linkFlag) {
+            if (position == typeArray.indexOf("link")) {
+                holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("LINKS");
-                linkFlag = false;
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
-            holder.title.setText(links.get(linkCount).getTitle());
+            holder.title.setText(links.get(position - typeArray.indexOf("link")).getTitle());
             // Link rows are styled like hyperlinks: red and underlined, with no subtitle or image.
             holder.title.setTextColor(Color.parseColor("#ad122a"));
             holder.title.setPaintFlags(holder.title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -94,27 +86,29 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
             holder.itemView.setPadding(0,12,0,0);
             holder.imageView.setImageResource(0);
             holder.imageView.setMaxWidth(0);
-            linkCount++;
         }
 
         else if (typeArray.get(position).equals("hour")) {
-            if (hourFlag) {
+            if (position == typeArray.indexOf("hour")) {
+                holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("HOURS");
-                hourFlag = false;
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
-            holder.title.setText(hours.get(hourCount).getTitle());
-            holder.subTitle.setText(hours.get(hourCount).getDuration());
+            unstyleLink(holder);
+            holder.subTitle.setVisibility(View.VISIBLE);
+            holder.title.setText(hours.get(position - typeArray.indexOf("hour")).getTitle());
+            holder.subTitle.setText(hours.get(position - typeArray.indexOf("hour")).getDuration());
             holder.imageView.setImageResource(0);
-            hourCount++;
         }
 
         else if (typeArray.get(position).equals("address")) {
-            if (locationFlag) {
+            if (position == typeArray.indexOf("address")) {
+                holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("LOCATION");
-                locationFlag = false;
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
+            unstyleLink(holder);
+            holder.subTitle.setVisibility(View.VISIBLE);
             // There is at most one address row, so no counter is needed.
             holder.title.setText(addressTitle);
             holder.subTitle.setText(address);
@@ -122,27 +116,42 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
         }
 
         else if (typeArray.get(position).equals("contact")) {
-            if (contactFlag) {
+            if (position == typeArray.indexOf("contact")) {
+                holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("CONTACTS");
-                contactFlag = false;
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
+            unstyleLink(holder);
             // Contact rows leave the image as it is, unlike the other row kinds.
-            holder.title.setText(contacts.get(contactCount).getTitle());
+            holder.title.setText(contacts.get(position - typeArray.indexOf("contact")).getTitle());
             holder.subTitle.setVisibility(View.GONE);
             holder.itemView.setPadding(0,12,0,0);
-            contactCount++;
         }
+    }
+
+    /**
+     * Takes back the link style from a title whose holder showed a link row before. The subtitle
+     * keeps the layout's colour.
+     */
+    private void unstyleLink(HealthInfoListHolder holder) {
+        holder.title.setTextColor(holder.subTitle.getTextColors());
+        holder.title.setPaintFlags(holder.title.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
 
 
     /**
-     * Only swaps the stored result and redraws. typeArray and the row lists built in the
-     * constructor are not rebuilt here.
+     * Swaps the stored result, rebuilds typeArray and the row lists from it and redraws.
      */
     public void updateList(HealthServicesResult healthServicesResult) {
         this.healthServicesResult = healthServicesResult;
+        links = healthServicesResult.getLinks();
+        contacts = healthServicesResult.getContacts();
+        hours = healthServicesResult.getHours();
+        address = healthServicesResult.getAddress();
+        addressTitle = healthServicesResult.getAddressTitle();
+        typeArray.clear();
+        filterTypes();
         notifyDataSetChanged();
     }
 
@@ -157,6 +166,9 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
      * hour, an address title and 3 contacts give 7 rows.
      */
     private void filterTypes() {
+        linkCount = links != null ? links.size() : 0;
+        hourCount = hours != null ? hours.size() : 0;
+        contactCount = contacts != null ? contacts.size() : 0;
         if (links != null) {
             for (int i = 0; i < links.size(); i++) {
                 typeArray.add("link");

@@ -26,7 +26,10 @@ public class HomeActivity extends AppCompatActivity {
         // Hide the action bar by default
         getSupportActionBar().hide();
 
-        getFragmentManager().beginTransaction().add(R.id.content_frame_home, new HomeFragment(), "HomeFragment").commit();
+        // A recreated activity gets its home fragment back from the saved state
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.content_frame_home, new HomeFragment(), "HomeFragment").commit();
+        }
 
         //Resize the layout when the keyboard is shown
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

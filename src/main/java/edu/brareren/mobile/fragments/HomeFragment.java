@@ -36,7 +36,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("WE IN HOME FRAGMENT AGAIN");
         getFragmentManager();
-        if (view == null && savedInstanceState==null) {
+        if (view == null) {
             System.out.println("WE MAKING A VIEW HERE");
 
             view = inflater.inflate(R.layout.fragment_home, container, false);

@@ -61,13 +61,15 @@ public class RoomsDetailsAdapter extends RecyclerView.Adapter<RoomsDetailsListHo
         String end = details.getEndTime() != null ? details.getEndTime() : "";
 
         // Start and end are parsed as local times. timeFormat renders times like "9:05AM".
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         SimpleDateFormat timeFormat = new SimpleDateFormat("h:mma", Locale.US);
 
         String startTime = "";
         String endTime = "";
 
-        // If either time fails to parse, both times stay blank and the row shows " - ".
+        // If either time fails to parse, both times stay blank and the row shows " - ", with no
+        // day of its own.
+        thisDate = null;
         try {
             Date startDate = format.parse(start);
             Date endDate = format.parse(end);
@@ -85,7 +87,7 @@ public class RoomsDetailsAdapter extends RecyclerView.Adapter<RoomsDetailsListHo
         // Only rows after the first look back one item to compare days.
         if (position > 0) {
 
-            String prevStart = this.details.get(position - 1).getStartTime();
+            String prevStart = this.details.get(position - 1).getStartTime() != null ? this.details.get(position - 1).getStartTime() : "";
 
             prevDate = new Date();
             try {
@@ -99,7 +101,8 @@ public class RoomsDetailsAdapter extends RecyclerView.Adapter<RoomsDetailsListHo
         }
 
         // The header shows on the first row, or when this day differs from the previous row's day.
-        if (prevDate == null || !prevDate.equals(thisDate) || position == 0) {
+        // A row without a day shows none.
+        if (thisDate != null && (prevDate == null || !prevDate.equals(thisDate) || position == 0)) {
             holder.separatorLayout.setVisibility(View.VISIBLE);
             holder.separator.setText(dayOfWeekFormat.format(thisDate.getTime()));
         }

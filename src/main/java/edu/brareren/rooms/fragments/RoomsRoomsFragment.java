@@ -73,8 +73,10 @@ public class RoomsRoomsFragment extends GlobalRecyclerViewFragment {
             SendHomeHelper.sendHomeNoMsg(getActivity());
         }
 
-        // Runs on every view creation after the dates are read in the fresh-creation branch.
-        runCalls();
+        // Runs on a fresh view creation, after the dates are read. A recreated one goes home.
+        if (savedInstanceState == null) {
+            runCalls();
+        }
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -12,8 +12,7 @@ public class RoomDetails {
     @Expose
     private String title;
     /**
-     * Local time in the form yyyy-MM-dd'T'HH:mm:ss.sss, for example "2024-03-05T09:00:00.000". The
-     * part after the dot is read as seconds again, so keep it 000.
+     * Local time in the form yyyy-MM-dd'T'HH:mm:ss.SSS, for example "2024-03-05T09:00:00.000".
      */
     @SerializedName("start_time")
     @Expose
