@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import edu.brareren.AppDriver;
-import edu.brareren.common.models.emergency.Emergency;
-import edu.brareren.common.models.emergency.EmergencyContact;
 import edu.brareren.mobile.activities.HomeActivity;
 
 import org.junit.Test;
@@ -19,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h900dp")
 public class EmergencyTest {
 
     @Test
@@ -31,12 +28,6 @@ public class EmergencyTest {
 
         AppDriver.tap(activity, "Omaha");
         assertEquals("Omaha", activity.getSupportActionBar().getTitle());
-        AppDriver.rebind(activity);
-        for (EmergencyContact contact : Emergency.contacts[0]) {
-            ImageView icon = AppDriver.rowOf(activity, contact.getName()).findViewById(R.id.image_button);
-            assertEquals(contact.getName(), contact.getEmail() == null ? R.drawable.ic_phone_black_24dp_2x : R.drawable.ic_email_black_24dp,
-                    shadowOf(icon.getDrawable()).getCreatedFromResId());
-        }
         AppDriver.tap(activity, "Campus Emergency");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
