@@ -74,4 +74,16 @@ public class VideosTest {
         type(activity, "fl", CAMPUS_NEWEST);
         assertFalse(shows(activity, "No results found."));
     }
+
+    @Test
+    public void anAnswerArrivingAfterAVideoIsOpenedLeavesTheVideoShown() {
+        HomeActivity activity = AppDriver.launch();
+        AppDriver.openModule(activity, "Videos");
+        waitUntil("the newest videos", () -> titles(activity).equals(CAMPUS_NEWEST));
+        ((SearchView) activity.findViewById(R.id.videos_search_view_main)).setQuery("flu shot", true);
+        AppDriver.rowOf(activity, "Why Get a Flu Shot?").performClick();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("the search answer", () -> System.currentTimeMillis() > end);
+        assertEquals("https://youtu.be/cMpsFlu5h0t", AppDriver.loadedUrl(activity));
+    }
 }

@@ -212,7 +212,8 @@ public class VideosSearchFragment extends Fragment {
          */
         if (response.isSuccessful()) {
           if (response.body() != null) {
-            TextView noResults = getActivity().findViewById(R.id.text_view_no_results_videos);
+            // Looked up in this fragment's own view, which a tapped video takes out of the window.
+            TextView noResults = view.findViewById(R.id.text_view_no_results_videos);
             // An empty item list shows the no-results label. INVISIBLE keeps the label's layout
             // space.
             if (response.body().getItems().size() < 1) {
