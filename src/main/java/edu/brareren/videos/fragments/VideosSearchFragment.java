@@ -90,6 +90,15 @@ public class VideosSearchFragment extends Fragment {
     }
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Ends the thread of the last timer, which no keystroke will cancel now.
+    if (timer != null) {
+      timer.cancel();
+    }
+  }
+
   /**
    * initializes the search view and sets its query listener
    */
@@ -131,10 +140,19 @@ public class VideosSearchFragment extends Fragment {
               }
             });
           } else {
+            // The timer thread hands the search to the UI thread, where keystrokes cancel calls; a
+            // keystroke that came in meanwhile has changed the text and scheduled its own search.
             timer.schedule(new TimerTask() {
               @Override
               public void run() {
-                performSearch(query, true, channel);
+                view.post(new Runnable() {
+                  @Override
+                  public void run() {
+                    if (query.equals(searchView.getQuery().toString())) {
+                      performSearch(query, true, channel);
+                    }
+                  }
+                });
               }
             }, 500);
           }
