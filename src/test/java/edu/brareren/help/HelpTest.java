@@ -101,4 +101,18 @@ public class HelpTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("servicedesk@university.example", mail.getData().getSchemeSpecificPart());
     }
+
+    @Test
+    public void leavingTheFormBeforeTheAnswerKeepsTheListShown() {
+        HomeActivity activity = openType("Help", "Computer or Network Problem");
+        int before = AppDriver.server().submissions().size();
+        type(activity, R.id.edit_text_problem, "Wi-Fi drops in room 204");
+        activity.findViewById(R.id.button_help_submit).performClick();
+        activity.onBackPressed();
+        AppDriver.waitUntil("submission", () -> AppDriver.server().submissions().size() > before);
+        long end = System.currentTimeMillis() + 500;
+        AppDriver.waitUntil("the answer", () -> System.currentTimeMillis() > end);
+        assertEquals(1, activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals("Computer or Network Problem", AppDriver.texts(activity).get(0));
+    }
 }

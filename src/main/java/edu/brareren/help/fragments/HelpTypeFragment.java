@@ -115,6 +115,8 @@ public class HelpTypeFragment extends Fragment {
                     MobileAPI.getHelpService().submit(problemDesc, requestType, nameReq, phoneReq, emailReq).enqueue(new Callback<HelpType>() {
                         @Override
                         public void onResponse(Call<HelpType> call, Response<HelpType> response) {
+                            // The user may have left the form before the answer came.
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 //Perform back Presses
                                 ToastHelper.showCenteredToast(getActivity(), "Your submissions was successful. \n Thank you.", Toast.LENGTH_SHORT);
