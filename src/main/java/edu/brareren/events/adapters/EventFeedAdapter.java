@@ -100,7 +100,8 @@ public class EventFeedAdapter extends RecyclerView.Adapter {
                         }
                         eventFeedViewHolder.time.setText(formattedTime);
                     } catch (ParseException e) {
-                        // On a parse failure, the time view keeps whatever text it already had.
+                        // On a parse failure, the time view is emptied, as row views are reused.
+                        eventFeedViewHolder.time.setText("");
                         e.printStackTrace();
                     }
                 }

@@ -118,10 +118,10 @@ public class EventFeedFragment extends GlobalRecyclerViewFragment {
 
         for(int i = 0; i <= events.size() - 1; i++) {
 
-            // previousDate turns null after a start fails to parse, and the next event then makes
-            // the whole result null.
+            // previousDate turns null after a start fails to parse; the next event then starts a
+            // new header.
             if(previousDate == null)
-                return null;
+                previousDate = "";
 
             Event_ event =  events.get(i).getEvent();
             // Only the first instance of an event decides its day.
