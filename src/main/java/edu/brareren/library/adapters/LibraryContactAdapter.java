@@ -45,9 +45,12 @@ public class LibraryContactAdapter extends RecyclerView.Adapter<LibraryContactVi
         // The subtitle is always hidden, so only the title is shown.
         holder.subtitle.setVisibility(View.GONE);
 
-        // The email icon is set only when the contact has an email address.
+        // The email icon is set only when the contact has an email address; other rows get the
+        // layout's phone icon back, as row views are reused.
         if (obj.getEmail() != null) {
             holder.imageButton.setImageResource(R.drawable.ic_email_black_24dp);
+        } else {
+            holder.imageButton.setImageResource(R.drawable.ic_phone_black_24dp_2x);
         }
 
         // The icon button is made non-clickable, so it acts only as an indicator.

@@ -69,8 +69,9 @@ public class LibraryHourAdapter extends RecyclerView.Adapter<LibraryHoursViewHol
 
                 System.out.println(close);
 
-                // Only the close time is swapped. An open time of "0:00" stays "12:00AM".
-                if (close.equals("12:00AM")) {
+                // Only the close time is swapped, and not when it equals the open time. An open time
+                // of "0:00" stays "12:00AM".
+                if (close.equals("12:00AM") && !open.equals(close)) {
                     close = "MIDNIGHT";
                 }
 
@@ -83,6 +84,8 @@ public class LibraryHourAdapter extends RecyclerView.Adapter<LibraryHoursViewHol
 
                 holder.subtitle.setText(subtitle);
             } catch (Exception e) {
+                // Row views are reused, so the subtitle is emptied.
+                holder.subtitle.setText("");
                 System.out.println(e.getMessage());
             }
 
