@@ -161,11 +161,14 @@ public class DirectorySearchFragment extends Fragment {
                             @Override
                             public void run() {
                                 // This runs on the timer's background thread, so the search is
-                                // handed to the UI thread, where keystrokes cancel the call.
+                                // handed to the UI thread, where keystrokes cancel the call; a
+                                // keystroke that came in meanwhile has changed the text.
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        performSearch(query);
+                                        if (query.equals(searchView.getQuery().toString())) {
+                                            performSearch(query);
+                                        }
                                     }
                                 });
                             }
