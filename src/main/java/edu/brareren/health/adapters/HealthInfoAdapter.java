@@ -70,15 +70,16 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
     public void onBindViewHolder(HealthInfoListHolder holder, int position) {
         System.out.println("IN BIND");
         // typeArray.get(position) decides which kind of row this is. The order comes from
-        // filterTypes.
-        // The first row of each group shows the group's separator, and later rows hide it.
+        // filterTypes. The first row of each group shows the group's separator, and later rows
+        // hide it; a row's place in its group indexes that group's list.
+        int groupStart = typeArray.indexOf(typeArray.get(position));
         if (typeArray.get(position).equals("link")) {
-            if (position == typeArray.indexOf("link")) {
+            if (position == groupStart) {
                 holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("LINKS");
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
-            holder.title.setText(links.get(position - typeArray.indexOf("link")).getTitle());
+            holder.title.setText(links.get(position - groupStart).getTitle());
             // Link rows are styled like hyperlinks: red and underlined, with no subtitle or image.
             holder.title.setTextColor(Color.parseColor("#ad122a"));
             holder.title.setPaintFlags(holder.title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -89,20 +90,20 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
         }
 
         else if (typeArray.get(position).equals("hour")) {
-            if (position == typeArray.indexOf("hour")) {
+            if (position == groupStart) {
                 holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("HOURS");
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
             unstyleLink(holder);
             holder.subTitle.setVisibility(View.VISIBLE);
-            holder.title.setText(hours.get(position - typeArray.indexOf("hour")).getTitle());
-            holder.subTitle.setText(hours.get(position - typeArray.indexOf("hour")).getDuration());
+            holder.title.setText(hours.get(position - groupStart).getTitle());
+            holder.subTitle.setText(hours.get(position - groupStart).getDuration());
             holder.imageView.setImageResource(0);
         }
 
         else if (typeArray.get(position).equals("address")) {
-            if (position == typeArray.indexOf("address")) {
+            if (position == groupStart) {
                 holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("LOCATION");
             } else
@@ -116,14 +117,14 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
         }
 
         else if (typeArray.get(position).equals("contact")) {
-            if (position == typeArray.indexOf("contact")) {
+            if (position == groupStart) {
                 holder.separatorLayout.setVisibility(View.VISIBLE);
                 holder.separator.setText("CONTACTS");
             } else
                 {holder.separatorLayout.setVisibility(View.GONE);}
             unstyleLink(holder);
             // Contact rows leave the image as it is, unlike the other row kinds.
-            holder.title.setText(contacts.get(position - typeArray.indexOf("contact")).getTitle());
+            holder.title.setText(contacts.get(position - groupStart).getTitle());
             holder.subTitle.setVisibility(View.GONE);
             holder.itemView.setPadding(0,12,0,0);
         }
