@@ -54,8 +54,7 @@ public class CounselingMainFragment extends GlobalRecyclerViewFragment {
                 switch (adapter.counselingMainOptions.get(position)) {
 
                     case "Crisis Counseling":
-                        HealthServicesFragment counselingResourcesFragment = new HealthServicesFragment();
-                        counselingResourcesFragment = HealthServicesFragment.newInstance(7, "Crisis Counseling");
+                        HealthServicesFragment counselingResourcesFragment = HealthServicesFragment.newInstance(7, "Crisis Counseling");
                         FragmentHelper.replaceFragment(getFragmentManager(),
                                 counselingResourcesFragment,
                                 R.id.content_frame_home, true);

@@ -56,9 +56,8 @@ public class CounselingServiceFragment  extends GlobalRecyclerViewFragment {
                 // adapter is set only by a successful response, so clicks depend on it having
                 // loaded.
                 CounselingServiceResult counselingServiceResult = adapter.counselingServiceResults.get(position);
-                CounselingInfoFragment counselingInfoFragment = new CounselingInfoFragment();
                 // The service id becomes the info fragment's location argument.
-                counselingInfoFragment = CounselingInfoFragment.newInstance(counselingServiceResult.getId());
+                CounselingInfoFragment counselingInfoFragment = CounselingInfoFragment.newInstance(counselingServiceResult.getId());
                 counselingInfoFragment.setTitle(counselingServiceResult.getTitle());
                 FragmentHelper.replaceFragment(getFragmentManager(), counselingInfoFragment,
                         R.id.content_frame_home, true);

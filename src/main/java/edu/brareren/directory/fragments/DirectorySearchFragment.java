@@ -210,7 +210,6 @@ public class DirectorySearchFragment extends Fragment {
 
                 DirectoryResult person = (DirectoryResult) adapter.data.get(position);
                 FragmentManager fragmentManager = getFragmentManager();
-                new DirectoryPersonFragment();
                 FragmentHelper.replaceFragment(fragmentManager, DirectoryPersonFragment.newInstance(person),
                         R.id.content_frame_home, true);
             }

@@ -29,11 +29,9 @@ public class EmergencyLocationFragment extends GlobalRecyclerViewFragment {
         setClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                // newInstance is static, so this first instance is discarded. The tapped position
-                // becomes locationID, so Emergency.locations must be in the same order as
-                // Emergency.contacts.
-                EmergencyContactFragment emergencyContactFragment = new EmergencyContactFragment();
-                emergencyContactFragment = emergencyContactFragment.newInstance(position);
+                // The tapped position becomes locationID, so Emergency.locations must be in the
+                // same order as Emergency.contacts.
+                EmergencyContactFragment emergencyContactFragment = EmergencyContactFragment.newInstance(position);
                 // Entries in Emergency.locations are Strings. The title is set before the fragment
                 // is shown.
                 emergencyContactFragment.setTitle((String) adapter.data[position]);

@@ -90,7 +90,6 @@ public class HealthInfoFragment extends Fragment {
                     Link link = servicesResult.getLinks().get(position);
 
                     FragmentManager fm = getFragmentManager();
-                    new WebViewFragment();
                     Fragment newFragment = WebViewFragment.newInstance(link.getUrl());
                     FragmentHelper.replaceFragment(fm, newFragment, R.id.content_frame_home, true);
                 }

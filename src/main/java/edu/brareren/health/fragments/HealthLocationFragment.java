@@ -42,10 +42,7 @@ public class HealthLocationFragment extends GlobalRecyclerViewFragment {
                 // appear once it is set.
                 HealthLocationResult healthHomeResults = adapter.healthHomeResults.get(position);
 
-                HealthServicesFragment newFragment = new HealthServicesFragment();
-                // The fragment that newInstance returns carries the arguments, so it replaces the
-                // bare one built above.
-                newFragment = newFragment.newInstance(healthHomeResults);
+                HealthServicesFragment newFragment = HealthServicesFragment.newInstance(healthHomeResults);
 
                 FragmentManager fm = getFragmentManager();
                 FragmentHelper.replaceFragment(fm, newFragment, R.id.content_frame_home, true);

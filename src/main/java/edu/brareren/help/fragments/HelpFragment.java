@@ -101,8 +101,7 @@ public class HelpFragment extends GlobalRecyclerViewFragment {
                     HelpType type = adapter.data.get(position);
                     FragmentManager fragmentManager;
                     fragmentManager = getFragmentManager();
-                    HelpTypeFragment helpTypeFragment = new HelpTypeFragment();
-                    helpTypeFragment = HelpTypeFragment.newInstance(type);
+                    HelpTypeFragment helpTypeFragment = HelpTypeFragment.newInstance(type);
                     FragmentHelper.replaceFragment(fragmentManager, helpTypeFragment, R.id.content_frame_home, true);
                 }
             };

@@ -86,9 +86,8 @@ public class HelpTypeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 FragmentManager fragmentManager = getFragmentManager();
-                HelpExpectationFragment helpExpectationFragment = new HelpExpectationFragment();
                 // Passes the same HelpType so the expectation screen shows that type's contacts.
-                helpExpectationFragment = HelpExpectationFragment.newInstance(type);
+                HelpExpectationFragment helpExpectationFragment = HelpExpectationFragment.newInstance(type);
                 FragmentHelper.replaceFragment(fragmentManager, helpExpectationFragment, R.id.content_frame_home, true);
             }
         });

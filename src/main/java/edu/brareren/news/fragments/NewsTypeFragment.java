@@ -44,7 +44,7 @@ public class NewsTypeFragment extends GlobalRecyclerViewFragment {
                     // is a NewsType.
                     NewsType type = ( NewsType ) adapter.data.get( position );
                     // The type id becomes the "typeID" argument read by NewsFeedFragment.
-                    NewsFeedFragment fragment = new NewsFeedFragment().newInstance( type.getId() );
+                    NewsFeedFragment fragment = NewsFeedFragment.newInstance( type.getId() );
                     fragment.setTitle( type.getTitle() );
                     FragmentHelper.replaceFragment( getFragmentManager(), fragment, R.id.content_frame_home, true );
                 }

@@ -58,10 +58,7 @@ public class PoliciesCategoriesFragment extends GlobalRecyclerViewFragment {
                     // This adapter only ever holds PolicyType items loaded by the callback below.
                     PolicyType type = (PolicyType) adapter.data.get(position);
 
-                    PoliciesFragment fragment = new PoliciesFragment();
-                    // newInstance replaces the instance made above, because only newInstance
-                    // stores the category id in the arguments.
-                    fragment = PoliciesFragment.newInstance(type.getId());
+                    PoliciesFragment fragment = PoliciesFragment.newInstance(type.getId());
                     fragment.setTitle(type.getName());
 
 

@@ -61,10 +61,7 @@ public class PoliciesFragment extends GlobalRecyclerViewFragment {
                     // loaded.
                     Policy policy = (Policy) adapter.data.get(position);
 
-                    WebViewFragment fragment = new WebViewFragment();
-                    // newInstance replaces the instance made above, because only newInstance
-                    // passes the URL.
-                    fragment = WebViewFragment.newInstance(policy.getUrl());
+                    WebViewFragment fragment = WebViewFragment.newInstance(policy.getUrl());
                     fragment.title = policy.getName();
 
                     FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);;

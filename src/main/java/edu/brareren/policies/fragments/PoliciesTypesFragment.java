@@ -46,9 +46,7 @@ public class PoliciesTypesFragment extends GlobalRecyclerViewFragment {
                     // The list holds only PolicyType items from getTypes.
                     PolicyType type = (PolicyType) adapter.data.get(position);
 
-                    PoliciesCategoriesFragment fragment = new PoliciesCategoriesFragment();
-                    // newInstance replaces the plain instance because it carries the type id.
-                    fragment = PoliciesCategoriesFragment.newInstance(type.getId());
+                    PoliciesCategoriesFragment fragment = PoliciesCategoriesFragment.newInstance(type.getId());
                     fragment.setTitle(type.getName());
 
                     FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);;

@@ -88,7 +88,7 @@ public class RoomsMainFragment extends Fragment implements DatePickerFragment.Da
         }
 
         // launch new fragment
-        getFragmentManager().beginTransaction().add(R.id.content_frame_rooms_building, new RoomsBuildingsFragment().newInstance()).commit();
+        getFragmentManager().beginTransaction().add(R.id.content_frame_rooms_building, RoomsBuildingsFragment.newInstance()).commit();
 
         return layout;
     }
@@ -168,8 +168,7 @@ public class RoomsMainFragment extends Fragment implements DatePickerFragment.Da
         // Check for rooms fragment
         if (fragment instanceof RoomsRoomsFragment) {
             Bundle args = fragment.getArguments();
-            newFragment = new RoomsRoomsFragment();
-            newFragment = ((RoomsRoomsFragment) newFragment).newInstance(args.getString("buildingID"));
+            newFragment = new RoomsRoomsFragment().newInstance(args.getString("buildingID"));
 
             // Delete old fragment (this will only be rooms)
             getFragmentManager().popBackStack();
@@ -178,8 +177,7 @@ public class RoomsMainFragment extends Fragment implements DatePickerFragment.Da
             FragmentHelper.replaceFragment(getFragmentManager(), newFragment, R.id.content_frame_rooms_building, true);
         } else if (fragment instanceof RoomsDetailsFragment) {
             Bundle args = fragment.getArguments();
-            newFragment = new RoomsDetailsFragment();
-            newFragment = ((RoomsDetailsFragment) newFragment).newInstance(args.getString("buildingID"), args.getString("roomID"));
+            newFragment = RoomsDetailsFragment.newInstance(args.getString("buildingID"), args.getString("roomID"));
 
             //Delete old Fragment
             getFragmentManager().popBackStack();

@@ -61,8 +61,7 @@ public class RoomsRoomsFragment extends GlobalRecyclerViewFragment {
                     // title.
                     String currentRoom = adapter.rooms.get(position);
 
-                    RoomsDetailsFragment currentRoomsDetailsFragment = new RoomsDetailsFragment();
-                    currentRoomsDetailsFragment = currentRoomsDetailsFragment.newInstance(getArguments().getString("buildingID"), currentRoom);
+                    RoomsDetailsFragment currentRoomsDetailsFragment = RoomsDetailsFragment.newInstance(getArguments().getString("buildingID"), currentRoom);
                     currentRoomsDetailsFragment.setTitle(currentRoom);
 
                     FragmentHelper.replaceFragment(getFragmentManager(), currentRoomsDetailsFragment, R.id.content_frame_rooms_building, true);

@@ -41,8 +41,7 @@ public class SocialMainFragment extends GlobalRecyclerViewFragment {
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     // Positions index the list the adapter was built from, one row per result.
                     final SocialResult social = adapter.socialResults.get(position);
-                    WebViewFragment w = new WebViewFragment();
-                    w = w.newInstance(social.getUrl());
+                    WebViewFragment w = WebViewFragment.newInstance(social.getUrl());
                     FragmentHelper.replaceFragment(getFragmentManager(), w, R.id.content_frame_home, true);
                 }
             });

@@ -42,8 +42,7 @@ public class SportsMainFragment extends GlobalRecyclerViewFragment {
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     // Positions index the list the adapter was built from, one row per result.
                     final SportsResult sports = adapter.sportsResults.get(position);
-                    WebViewFragment w = new WebViewFragment();
-                    w = w.newInstance(sports.getUrl());
+                    WebViewFragment w = WebViewFragment.newInstance(sports.getUrl());
                     FragmentHelper.replaceFragment(getFragmentManager(), w, R.id.content_frame_home, true);
                 }
             });

@@ -180,12 +180,9 @@ public class VideosSearchFragment extends Fragment {
         String videoID = adapter.videosResults.getItems().get(position).getId().getVideoId();
         String url = "https://youtu.be/" + videoID;
 
-        Fragment fragment;
-        fragment = new WebViewFragment();
-        fragment = WebViewFragment.newInstance(url);
-        Fragment childFrag = fragment;
+        Fragment fragment = WebViewFragment.newInstance(url);
         FragmentManager fragmentManager = getFragmentManager();
-        FragmentHelper.replaceFragment(fragmentManager, childFrag, R.id.content_frame_home, true);
+        FragmentHelper.replaceFragment(fragmentManager, fragment, R.id.content_frame_home, true);
       }
     });
     // Initial load of the current channel's videos.
