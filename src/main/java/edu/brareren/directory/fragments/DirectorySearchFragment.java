@@ -275,7 +275,7 @@ public class DirectorySearchFragment extends Fragment {
         for (int i = 0; i <= listContacts.size() - 1; i++)
         {
             DirectoryResult person = listContacts.get(i);
-            String category = String.valueOf(((String) person.getSn().get(0)).charAt(0));
+            String category = String.valueOf(person.getSn().get(0).charAt(0));
 
             // Add the cat if the prevCat is empty OR if prevCat is not equal to the current category
             if (prevCategory.isEmpty() || !prevCategory.equals(category)) {

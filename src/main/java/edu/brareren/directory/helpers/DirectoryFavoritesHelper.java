@@ -52,7 +52,7 @@ public class DirectoryFavoritesHelper {
         String userId = "";
         // Only the first cn entry is used as the favorite's key.
         if (person.getCn() != null)
-            userId = (String) person.getCn().get(0);
+            userId = person.getCn().get(0);
 
         String msg;
         // commit() writes synchronously, so the next userInFavorites check already sees the

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import edu.brareren.common.models.common.EventHeader;
-import edu.brareren.common.models.events.localist.EventInstance;
 import edu.brareren.common.models.events.localist.EventInstance_;
 import edu.brareren.common.models.events.localist.Event_;
 import edu.brareren.common.viewholders.HeaderViewHolder;
@@ -69,7 +68,7 @@ public class EventFeedAdapter extends RecyclerView.Adapter {
                 Event_ event = (Event_) data.get(position);
                 // Only the first instance is displayed. Each event must have at least one
                 // instance.
-                EventInstance_ eventInstance = ((EventInstance) event.getEventInstances().get(0)).getEventInstance();
+                EventInstance_ eventInstance = event.getEventInstances().get(0).getEventInstance();
                 eventFeedViewHolder.title.setText(event.getTitle());
 
                 // getLocation() must be non-null. Visibility is set in both branches because row

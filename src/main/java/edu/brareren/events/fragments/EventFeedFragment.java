@@ -15,7 +15,6 @@ import edu.brareren.common.helpers.SendHomeHelper;
 import edu.brareren.common.helpers.ToastHelper;
 import edu.brareren.common.models.common.EventHeader;
 import edu.brareren.common.models.events.localist.Event;
-import edu.brareren.common.models.events.localist.EventInstance;
 import edu.brareren.common.models.events.localist.Event_;
 import edu.brareren.common.models.events.localist.LocalistResult;
 import edu.brareren.common.services.MobileAPI;
@@ -125,7 +124,7 @@ public class EventFeedFragment extends GlobalRecyclerViewFragment {
 
             Event_ event =  events.get(i).getEvent();
             // Only the first instance of an event decides its day.
-            String date = formatDate(((EventInstance) event.getEventInstances().get(0)).getEventInstance().getStart());
+            String date = formatDate(event.getEventInstances().get(0).getEventInstance().getStart());
 
             if (previousDate.isEmpty() || !previousDate.equals(date)){
                 list.add(new EventHeader(date));

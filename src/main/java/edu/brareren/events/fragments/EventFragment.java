@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import edu.brareren.common.models.events.localist.EventInstance;
 import edu.brareren.common.models.events.localist.EventInstance_;
 import edu.brareren.common.models.events.localist.Event_;
 import edu.brareren.events.R;
@@ -86,7 +85,7 @@ public class EventFragment extends Fragment {
      */
     private String formatDate(Boolean showTimeOnly){
 
-        EventInstance_ instance = ((EventInstance) event.getEventInstances().get(0)).getEventInstance();
+        EventInstance_ instance = event.getEventInstances().get(0).getEventInstance();
         if(instance.getAllDay() && showTimeOnly){
             return getResources().getString(R.string.allDay);
         }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import edu.brareren.common.helpers.ItemClickSupport;
-import edu.brareren.common.models.help.HelpEmail;
-import edu.brareren.common.models.help.HelpPhone;
 import edu.brareren.common.models.help.HelpType;
 import edu.brareren.help.R;
 import edu.brareren.help.adapters.HelpExpectationAdapter;
@@ -76,7 +74,7 @@ public class HelpExpectationFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // For example, number "4025550100" becomes "tel:4025550100". ACTION_DIAL opens the
                 // dialer prefilled and does not place the call.
-                Uri data = Uri.parse(String.format("tel:%s", ((HelpPhone) type.getPhones().get(position)).getNumber()));
+                Uri data = Uri.parse(String.format("tel:%s", type.getPhones().get(position).getNumber()));
                 intent.setData(data);
                 startActivity(intent);
             }
@@ -86,7 +84,7 @@ public class HelpExpectationFragment extends Fragment {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
-                String addr = ((HelpEmail) type.getEmails().get(position)).getAddress();
+                String addr = type.getEmails().get(position).getAddress();
 
                 // With a "mailto" URI, ACTION_SENDTO is handled by mail apps rather than every app
                 // that can share text.

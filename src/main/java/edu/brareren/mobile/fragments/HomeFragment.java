@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(computeColumnCount(), (int) getResources().getDimensionPixelSize(R.dimen.module_width)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(computeColumnCount(), getResources().getDimensionPixelSize(R.dimen.module_width)));
 
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
