@@ -2,7 +2,6 @@ package edu.brareren.common.fragments;
 
 import android.app.Fragment;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +81,6 @@ public class WebViewFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                int sdkVersion = Build.VERSION.SDK_INT;
             }
         };
         webView.setWebViewClient(mWebViewClient);

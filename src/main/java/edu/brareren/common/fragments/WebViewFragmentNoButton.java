@@ -1,7 +1,6 @@
 package edu.brareren.common.fragments;
 
 import android.app.Fragment;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +61,6 @@ public class WebViewFragmentNoButton extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                int sdkVersion = Build.VERSION.SDK_INT;
             }
         };
         webView.setWebViewClient(mWebViewClient);

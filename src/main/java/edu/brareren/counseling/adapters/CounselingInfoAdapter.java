@@ -46,8 +46,7 @@ public class CounselingInfoAdapter extends RecyclerView.Adapter<CounselingInfoLi
         // Positions below the contact count are contact rows: with 2 contacts, positions 0 and 1
         // are contacts and 2 onward are links.
         if (position + 1 <= counselingInfoResult.getContacts().size()) {
-            String news = "Contact Information";
-            holder.separator.setText(news);
+            holder.separator.setText("Contact Information");
             // A contact without an email is shown by its phone number.
             if (counselingInfoResult.getContacts().get(position).getEmail() == null) {
                 holder.title.setText(counselingInfoResult.getContacts().get(position).getPhone());
@@ -68,13 +67,11 @@ public class CounselingInfoAdapter extends RecyclerView.Adapter<CounselingInfoLi
             // The external URL fills only the first row past the contacts, and a later row falls
             // to the more information link.
             if(counselingInfoResult.getExternalUrl() != null && position == counselingInfoResult.getContacts().size()){
-                String news = "Website";
-                holder.separator.setText(news);
+                holder.separator.setText("Website");
                 holder.title.setText(counselingInfoResult.getExternalUrl());
                 typeArray.set(position, "WebsiteA");
             } else if(counselingInfoResult.getMoreInfoUrl() != null) {
-                String news = "More Information";
-                holder.separator.setText(news);
+                holder.separator.setText("More Information");
                 holder.title.setText("Tap Here");
                 typeArray.set(position, "WebsiteB");
             }

@@ -51,11 +51,11 @@ public class HealthInfoAdapter extends RecyclerView.Adapter<HealthInfoListHolder
 
         // With a null result, typeArray stays empty and the list shows no rows.
         if (healthServicesResult!=null) {
-            links = (healthServicesResult.getLinks() != null) ? healthServicesResult.getLinks() : null;
-            contacts = (healthServicesResult.getContacts() != null) ? healthServicesResult.getContacts() : null;
-            hours = (healthServicesResult.getHours() != null) ? healthServicesResult.getHours() : null;
-            address = (healthServicesResult.getAddress() != null)?healthServicesResult.getAddress(): null;
-            addressTitle = (healthServicesResult.getAddressTitle()!= null)?healthServicesResult.getAddressTitle(): null;
+            links = healthServicesResult.getLinks();
+            contacts = healthServicesResult.getContacts();
+            hours = healthServicesResult.getHours();
+            address = healthServicesResult.getAddress();
+            addressTitle = healthServicesResult.getAddressTitle();
             // Must run after the fields above are set, because it reads them to build typeArray.
             filterTypes();
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import edu.brareren.common.models.help.HelpType;
 import edu.brareren.help.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,8 +20,6 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpViewHolder> {
     public Context context;
 
     public HelpAdapter(List<HelpType> data, Context context) {
-        this.data = new ArrayList<>();
-        // Keeps the caller's list itself, so the empty ArrayList above is replaced straight away.
         this.data = data;
         this.context = context;
     }

@@ -14,7 +14,6 @@ import edu.brareren.common.models.help.HelpEmail;
 import edu.brareren.common.models.help.HelpPhone;
 import edu.brareren.help.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ public class HelpExpectationAdapter extends RecyclerView.Adapter<HelpExpectation
     Context context;
 
     public HelpExpectationAdapter(List data, Context context) {
-        this.data = new ArrayList();
         this.data = data;
         this.context = context;
     }

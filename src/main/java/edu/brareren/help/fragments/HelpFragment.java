@@ -99,8 +99,7 @@ public class HelpFragment extends GlobalRecyclerViewFragment {
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     // The position indexes adapter.data, the list the adapter is showing.
                     HelpType type = adapter.data.get(position);
-                    FragmentManager fragmentManager;
-                    fragmentManager = getFragmentManager();
+                    FragmentManager fragmentManager = getFragmentManager();
                     HelpTypeFragment helpTypeFragment = HelpTypeFragment.newInstance(type);
                     FragmentHelper.replaceFragment(fragmentManager, helpTypeFragment, R.id.content_frame_home, true);
                 }

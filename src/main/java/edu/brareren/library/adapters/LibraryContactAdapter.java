@@ -28,18 +28,14 @@ public class LibraryContactAdapter extends RecyclerView.Adapter<LibraryContactVi
     public LibraryContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dual_title_with_icon_right, parent, false);
 
-        LibraryContactViewHolder holder;
-
-        holder = new LibraryContactViewHolder(view);
+        LibraryContactViewHolder holder = new LibraryContactViewHolder(view);
 
         return holder;
     }
 
     @Override
     public void onBindViewHolder(LibraryContactViewHolder holder, int position) {
-        LibraryContactResult obj;
-
-        obj = (LibraryContactResult) data.get(position);
+        LibraryContactResult obj = (LibraryContactResult) data.get(position);
 
         holder.title.setText(obj.getTitle());
         // The subtitle is always hidden, so only the title is shown.

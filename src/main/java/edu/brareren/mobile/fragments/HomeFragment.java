@@ -35,7 +35,6 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("WE IN HOME FRAGMENT AGAIN");
-        getFragmentManager();
         if (view == null) {
             System.out.println("WE MAKING A VIEW HERE");
 

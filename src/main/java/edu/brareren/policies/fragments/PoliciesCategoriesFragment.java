@@ -62,7 +62,7 @@ public class PoliciesCategoriesFragment extends GlobalRecyclerViewFragment {
                     fragment.setTitle(type.getName());
 
 
-                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);;
+                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);
                 }
             });
 

@@ -64,7 +64,7 @@ public class PoliciesFragment extends GlobalRecyclerViewFragment {
                     WebViewFragment fragment = WebViewFragment.newInstance(policy.getUrl());
                     fragment.title = policy.getName();
 
-                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);;
+                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);
                 }
             });
 

@@ -49,7 +49,7 @@ public class PoliciesTypesFragment extends GlobalRecyclerViewFragment {
                     PoliciesCategoriesFragment fragment = PoliciesCategoriesFragment.newInstance(type.getId());
                     fragment.setTitle(type.getName());
 
-                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);;
+                    FragmentHelper.replaceFragment(getFragmentManager(), fragment, R.id.content_frame_home, true);
                 }
             });
 

@@ -271,8 +271,7 @@ public class VideosSearchFragment extends Fragment {
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        ProgressBar progressBar;
-        progressBar = view.findViewById(R.id.directory_video_progress);
+        ProgressBar progressBar = view.findViewById(R.id.directory_video_progress);
 
         progressBar.setVisibility(View.INVISIBLE);
       }
@@ -286,8 +285,7 @@ public class VideosSearchFragment extends Fragment {
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        ProgressBar progressBar;
-        progressBar = view.findViewById(R.id.directory_video_progress);
+        ProgressBar progressBar = view.findViewById(R.id.directory_video_progress);
 
         progressBar.setVisibility(View.VISIBLE);
       }
