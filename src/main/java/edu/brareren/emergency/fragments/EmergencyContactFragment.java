@@ -27,9 +27,9 @@ public class EmergencyContactFragment extends GlobalRecyclerViewFragment {
      * locationID is used as an index into Emergency.contacts, so it must be within that array's
      * bounds.
      */
-    public static EmergencyContactFragment newInstance(int externalInt) {
+    public static EmergencyContactFragment newInstance(int locationID) {
         Bundle args = new Bundle();
-        args.putInt("locationID", externalInt);
+        args.putInt("locationID", locationID);
 
         EmergencyContactFragment fragment = new EmergencyContactFragment();
         fragment.setArguments(args);

@@ -71,6 +71,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     public interface DatePickerFragmentListener {
 
-        public void onDateSet(Calendar calendar, Boolean arg);
+        public void onDateSet(Calendar calendar, Boolean isStart);
     }
 }

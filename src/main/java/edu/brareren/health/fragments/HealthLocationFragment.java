@@ -40,9 +40,9 @@ public class HealthLocationFragment extends GlobalRecyclerViewFragment {
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The adapter exists only after a successful response, and rows to click only
                 // appear once it is set.
-                HealthLocationResult healthHomeResults = adapter.healthHomeResults.get(position);
+                HealthLocationResult healthHomeResult = adapter.healthHomeResults.get(position);
 
-                HealthServicesFragment newFragment = HealthServicesFragment.newInstance(healthHomeResults);
+                HealthServicesFragment newFragment = HealthServicesFragment.newInstance(healthHomeResult);
 
                 FragmentManager fm = getFragmentManager();
                 FragmentHelper.replaceFragment(fm, newFragment, R.id.content_frame_home, true);

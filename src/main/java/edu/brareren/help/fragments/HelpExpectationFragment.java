@@ -52,12 +52,12 @@ public class HelpExpectationFragment extends Fragment {
 
         final HelpType type = (HelpType) getArguments().getSerializable("type");
 
-        TextView expecation = (TextView) getActivity().findViewById(R.id.text_view_help_expectation);
+        TextView expectation = (TextView) getActivity().findViewById(R.id.text_view_help_expectation);
         TextView recipient = (TextView) getActivity().findViewById(R.id.text_view_help_expectation_recipient);
         RecyclerView phones = (RecyclerView) getActivity().findViewById(R.id.recylcer_view_help_expectations_phone);
         RecyclerView emails = (RecyclerView) getActivity().findViewById(R.id.recylcer_view_help_expectations_email);
 
-        expecation.setText(type.getExpectation());
+        expectation.setText(type.getExpectation());
         recipient.setText(type.getRecipient());
 
         phones.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -121,7 +121,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     //Convert string to drawable ID
-    private int getDrawableIdentifier(String packageName) {
-        return context.getResources().getIdentifier(packageName, "drawable", context.getPackageName());
+    private int getDrawableIdentifier(String resourceName) {
+        return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
     }
 }

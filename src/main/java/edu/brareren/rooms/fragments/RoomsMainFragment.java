@@ -257,19 +257,19 @@ public class RoomsMainFragment extends Fragment implements DatePickerFragment.Da
 
         Calendar today = Calendar.getInstance();
         Calendar yesterday = Calendar.getInstance();
-        Calendar tommorow = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
 
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        tommorow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         String buttonCalString = buttonDateFormat.format(buttonCal.getTime());
         String todayString = buttonDateFormat.format(today.getTime());
         String yesterdayString = buttonDateFormat.format(yesterday.getTime());
-        String tommorowString = buttonDateFormat.format(tommorow.getTime());
+        String tomorrowString = buttonDateFormat.format(tomorrow.getTime());
 
         if (buttonCalString.equals(todayString)) {
             button.setText("Today");
-        } else if (buttonCalString.equals(tommorowString)) {
+        } else if (buttonCalString.equals(tomorrowString)) {
             button.setText("Tomorrow");
         } else
             button.setText(buttonCalString);

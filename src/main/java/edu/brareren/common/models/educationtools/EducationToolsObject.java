@@ -29,8 +29,8 @@ public class EducationToolsObject {
         return url;
     }
 
-    public void setUrl(String name) {
-        this.url = name;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**
